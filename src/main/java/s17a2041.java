@@ -36,8 +36,11 @@ public class s17a2041 extends Application{
 	public double[]pitch=new double[3];
 	public double mastergain=1.0;
 
-	public boolean play=false;
+	// play is read by the PlayWave thread, and player is the one running, so a key release can wait
+	// for it to end.
+	public volatile boolean play=false;
 	public int j=0;
+	public Thread player;
 
 	public boolean[]onosc=new boolean[3];
 	public boolean[]oninv=new boolean[3];
@@ -307,76 +310,80 @@ public class s17a2041 extends Application{
 		 */
 		void Paint(){
 
-			gc.setFill(Color.WHITE);
-			gc.fillRect(0, 0, 500, 200);
+			// The lock keeps a repaint and a PlayWave frame from drawing or touching the samples at
+			// the same time.
+			synchronized(gc){
+				gc.setFill(Color.WHITE);
+				gc.fillRect(0, 0, 500, 200);
 
-			// Computes far more samples than are visible so PlayWave can scroll through them
-			// without recomputing.
-			for(int i=0;i<=50000;i++){
-				// Each paint restarts every sample at the centre line, so repeated paints do not
-				// pile up the previous sums.
-				X[i]=100;
+				// Computes far more samples than are visible so PlayWave can scroll through them
+				// without recomputing.
+				for(int i=0;i<=50000;i++){
+					// Each paint restarts every sample at the centre line, so repeated paints do not
+					// pile up the previous sums.
+					X[i]=100;
 
-				for(int nosc=0;nosc<3;nosc++){
-					if(onosc[nosc]){
-					if(!oninv[nosc]){
-						if(wave[nosc]==0){//sin
-							// One period is 100/pitch samples, so pitch 1.0 gives 100 pixels per
-							// cycle and pitch 4.0 gives 25. The amplitude is 30 pixels times the
-							// oscillator gain.
-							X[i]+=gainv[nosc]*(100.0*0.3*(Math.sin((i-(100/pitch[nosc])/2+1)*Math.PI/(100/pitch[nosc]/2))));
-						}
-						else if(wave[nosc]==1){//box
-							// The first half of each period is drawn 30*gain pixels below the
-							// value 100. Because canvas y grows downward, that half appears above
-							// the centre line.
-							if(i%((double)100/pitch[nosc])<((double)100/pitch[nosc])/2){
-								X[i]-=gainv[nosc]*30.0;
+					for(int nosc=0;nosc<3;nosc++){
+						if(onosc[nosc]){
+						if(!oninv[nosc]){
+							if(wave[nosc]==0){//sin
+								// One period is 100/pitch samples, so pitch 1.0 gives 100 pixels per
+								// cycle and pitch 4.0 gives 25. The amplitude is 30 pixels times the
+								// oscillator gain.
+								X[i]+=gainv[nosc]*(100.0*0.3*(Math.sin((i-(100/pitch[nosc])/2+1)*Math.PI/(100/pitch[nosc]/2))));
 							}
-							else{
-								X[i]+=gainv[nosc]*30.0;
+							else if(wave[nosc]==1){//box
+								// The first half of each period is drawn 30*gain pixels below the
+								// value 100. Because canvas y grows downward, that half appears above
+								// the centre line.
+								if(i%((double)100/pitch[nosc])<((double)100/pitch[nosc])/2){
+									X[i]-=gainv[nosc]*30.0;
+								}
+								else{
+									X[i]+=gainv[nosc]*30.0;
+								}
+							}
+							else if(wave[nosc]==2){//saw
+								// pitch*(i mod period) runs from 0 toward 100, times 3/5 gives 0 to
+								// 60, and minus 30 gives a ramp from -30 to +30. At pitch 1.0 and i=50
+								// this is 50*0.6-30 = 0.
+								X[i] += gainv[nosc]*((pitch[nosc]*(i%((double)100/pitch[nosc]))/5*3)-100*0.3);
 							}
 						}
-						else if(wave[nosc]==2){//saw
-							// pitch*(i mod period) runs from 0 toward 100, times 3/5 gives 0 to
-							// 60, and minus 30 gives a ramp from -30 to +30. At pitch 1.0 and i=50
-							// this is 50*0.6-30 = 0.
-							X[i] += gainv[nosc]*((pitch[nosc]*(i%((double)100/pitch[nosc]))/5*3)-100*0.3);
+						else if(oninv[nosc]){
+							if(wave[nosc]==0){//sin
+								// Negating the sine argument mirrors the wave about the centre line.
+								// The box and saw branches below do the same by swapping or flipping
+								// the sign.
+								X[i]+=gainv[nosc]*(100.0*0.3*(Math.sin(-1*(i-(100/pitch[nosc])/2+1)*Math.PI/(100/pitch[nosc]/2))));
+							}
+							else if(wave[nosc]==1){//box
+								if(i%((double)100/pitch[nosc])<((double)100/pitch[nosc])/2){
+									X[i]+=gainv[nosc]*30.0;
+								}
+								else{
+									X[i]-=gainv[nosc]*30.0;
+								}
+							}
+							else if(wave[nosc]==2){//saw
+								X[i] -= gainv[nosc]*((pitch[nosc]*(i%((double)100/pitch[nosc]))/5*3)-100*0.3);
+							}
+						}
 						}
 					}
-					else if(oninv[nosc]){
-						if(wave[nosc]==0){//sin
-							// Negating the sine argument mirrors the wave about the centre line.
-							// The box and saw branches below do the same by swapping or flipping
-							// the sign.
-							X[i]+=gainv[nosc]*(100.0*0.3*(Math.sin(-1*(i-(100/pitch[nosc])/2+1)*Math.PI/(100/pitch[nosc]/2))));
-						}
-						else if(wave[nosc]==1){//box
-							if(i%((double)100/pitch[nosc])<((double)100/pitch[nosc])/2){
-								X[i]+=gainv[nosc]*30.0;
-							}
-							else{
-								X[i]-=gainv[nosc]*30.0;
-							}
-						}
-						else if(wave[nosc]==2){//saw
-							X[i] -= gainv[nosc]*((pitch[nosc]*(i%((double)100/pitch[nosc]))/5*3)-100*0.3);
-						}
+					// Master gain scales only the distance from the centre, and the result is then
+					// clamped to the canvas height. For example, with gain 1.5, 140 becomes 160, and
+					// 180 becomes 220, which is clamped to 200.
+					X[i]=(mastergain*(X[i]-100)+100);
+					if(X[i]>=200)X[i]=200;//打ち切り
+					else if(X[i]<=0)X[i]=0;//打ち切り
+					// Only the first 501 samples fit the 500-pixel canvas. The rest are kept for
+					// scrolling.
+					if(i!=0&&i<=500){
+							gc.setLineWidth(1);
+							gc.setStroke(Color.BLACK);
+							gc.strokeLine(i-1, X[i-1] , i, X[i]);//線を引く
 					}
-					}
-				}
-				// Master gain scales only the distance from the centre, and the result is then
-				// clamped to the canvas height. For example, with gain 1.5, 140 becomes 160, and
-				// 180 becomes 220, which is clamped to 200.
-				X[i]=(mastergain*(X[i]-100)+100);
-				if(X[i]>=200)X[i]=200;//打ち切り
-				else if(X[i]<=0)X[i]=0;//打ち切り
-				// Only the first 501 samples fit the 500-pixel canvas. The rest are kept for
-				// scrolling.
-				if(i!=0&&i<=500){
-						gc.setLineWidth(1);
-						gc.setStroke(Color.BLACK);
-						gc.strokeLine(i-1, X[i-1] , i, X[i]);//線を引く
 				}
 			}
 
@@ -391,22 +398,25 @@ public class s17a2041 extends Application{
 			// Runs until a key release clears play, so the loop ends after its current frame.
 			while(play){
 				try{
-					gc.setFill(Color.WHITE);
-					gc.fillRect(0, 0, 500, 200);
-					// The scroll offset wraps once it passes the product of the three pitches
-					// times 1000. With all pitches at 1.0 it wraps after 1001; with Preset3
-					// (1.0*4.0*0.25) it also wraps after 1001; with Preset1 (1.0*1.1*1.0) it wraps
-					// after 1101.
-					if(j>pitch[0]*pitch[1]*pitch[2]*1000.0)j=0;
-					// j is raised before drawing, so it is at least 1 and X[i-1+j] at i=0 never
-					// reads below index 0.
-					j++;
-					for(int i=0;i<=500;i++){
-							gc.setLineWidth(1);
-							gc.setStroke(Color.BLACK);
-							// Draws a 501-column window of precomputed samples starting at j, so
-							// each pass scrolls the wave left by one sample.
-							gc.strokeLine(i-1, X[i-1+j],i,X[i+j]);
+					synchronized(gc){
+						gc.setFill(Color.WHITE);
+						gc.fillRect(0, 0, 500, 200);
+						// The scroll offset wraps once it passes the product of the three pitches
+						// times 1000. With all pitches at 1.0 it wraps after 1001; with Preset3
+						// (1.0*4.0*0.25) it also wraps after 1001; with Preset1 (1.0*1.1*1.0) it wraps
+						// after 1101. It wraps after 49500 at most, as the window then ends at X[50000],
+						// the last sample that Paint fills.
+						if(j>Math.min(pitch[0]*pitch[1]*pitch[2]*1000.0,50000-501))j=0;
+						// j is raised before drawing, so it is at least 1 and X[i-1+j] at i=0 never
+						// reads below index 0.
+						j++;
+						for(int i=0;i<=500;i++){
+								gc.setLineWidth(1);
+								gc.setStroke(Color.BLACK);
+								// Draws a 501-column window of precomputed samples starting at j, so
+								// each pass scrolls the wave left by one sample.
+								gc.strokeLine(i-1, X[i-1+j],i,X[i+j]);
+						}
 					}
 					// A 5 ms pause between frames sets the scroll speed, about one sample per
 					// frame.
@@ -428,21 +438,27 @@ public class s17a2041 extends Application{
 			}
 			if(type==KeyEvent.KEY_RELEASED){
 				System.out.println("キーが離されました");
-				// Any key release stops scrolling, and the repaint below draws the static wave
-				// from offset 0 again.
+				// Any key release stops scrolling, and once the PlayWave thread has ended, the
+				// repaint below draws the static wave from offset 0 again.
 				play=false;
+				try{
+					if(player!=null)player.join();
+				}
+				catch (InterruptedException e) {
+				}
 				j=0;
 				new PaintWave().Paint();
 			}
 			if(type==KeyEvent.KEY_TYPED){
 				String str=event.getCharacter();
 				System.out.println("キーがタイプされました("+str+")"+play);
-				// Starting only while play is false keeps a single PlayWave thread running at a
-				// time.
+				// Starting only while play is false, after a release has waited for the last one,
+				// keeps a single PlayWave thread running at a time.
 				if(!play&&str.equals("a")){
 					j=0;
 					play=true;
-			 		new Thread(new PlayWave()).start();
+			 		player=new Thread(new PlayWave());
+			 		player.start();
 				}
 			}
 		}

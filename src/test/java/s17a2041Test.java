@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Arrays;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -170,17 +171,56 @@ public class s17a2041Test{
 		assertEquals(sample,app.X[i],1e-9);
 	}
 
+	static KeyEvent typed(String c){
+		return new KeyEvent(KeyEvent.KEY_TYPED,c,"",KeyCode.UNDEFINED,false,false,false,false);
+	}
+
+	static final KeyEvent RELEASED=new KeyEvent(KeyEvent.KEY_RELEASED,"","",KeyCode.A,false,false,false,false);
+
+	// Live threads that are running PlayWave.
+	static long players(){
+		return Thread.getAllStackTraces().values().stream()
+				.filter(s->Arrays.stream(s).anyMatch(f->f.getClassName().equals("s17a2041$PlayWave"))).count();
+	}
+
 	@Test
 	void holdingAScrollsAndReleaseStops() throws Throwable{
-		fx(()->stage.fireEvent(new KeyEvent(KeyEvent.KEY_TYPED,"b","",KeyCode.UNDEFINED,false,false,false,false)));
+		fx(()->stage.fireEvent(typed("b")));
 		assertFalse(app.play);
-		fx(()->stage.fireEvent(new KeyEvent(KeyEvent.KEY_TYPED,"a","",KeyCode.UNDEFINED,false,false,false,false)));
+		fx(()->stage.fireEvent(typed("a")));
 		assertTrue(app.play);
 		for(int t=0;t<200&&app.j<10;t++)Thread.sleep(10);
 		assertTrue(app.j>=10);
-		fx(()->stage.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED,"","",KeyCode.A,false,false,false,false)));
+		fx(()->stage.fireEvent(RELEASED));
 		assertFalse(app.play);
-		Thread.sleep(50);
+		assertEquals(0,players());
 		assertEquals(0,app.j);
+		// A release and a new "a" at once leave a single scrolling thread.
+		fx(()->{
+			stage.fireEvent(typed("a"));
+			stage.fireEvent(RELEASED);
+			stage.fireEvent(typed("a"));
+		});
+		Thread.sleep(50);
+		assertEquals(1,players());
+		fx(()->stage.fireEvent(RELEASED));
+		assertEquals(0,players());
+	}
+
+	@Test
+	void scrollWrapsWithinSamplesAtHighPitch() throws Throwable{
+		fx(()->{
+			app.Osc1ch.fire();
+			enter(app.tfpitch1,"4.0");
+			enter(app.tfpitch2,"4.0");
+			enter(app.tfpitch3,"4.0");
+			stage.fireEvent(typed("a"));
+		});
+		// Stands for holding "a" some four minutes: the window nears the last painted sample.
+		synchronized(app.gc){ app.j=49400; }
+		for(int t=0;t<300&&app.j>=49400;t++)Thread.sleep(10);
+		assertTrue(app.j<49400);
+		assertEquals(1,players());
+		fx(()->stage.fireEvent(RELEASED));
 	}
 }

@@ -635,33 +635,33 @@ public class s17a2041 extends Application{
 		@Override
 		public void handle(ActionEvent event){
 
-			RadioButton cb=(RadioButton)event.getTarget();
-			System.out.println(cb.getId());
-			if(cb.getId()=="osc1sine"){//sine
+			RadioButton rb=(RadioButton)event.getTarget();
+			System.out.println(rb.getId());
+			if(rb.getId()=="osc1sine"){//sine
 				wave[0]=0;
 			}
-			else if(cb.getId()=="osc1box"){//box
+			else if(rb.getId()=="osc1box"){//box
 				wave[0]=1;
 			}
-			else if(cb.getId()=="osc1saw"){//saw
+			else if(rb.getId()=="osc1saw"){//saw
 				wave[0]=2;
 			}
-			else if(cb.getId()=="osc2sine"){//sine
+			else if(rb.getId()=="osc2sine"){//sine
 				wave[1]=0;
 			}
-			else if(cb.getId()=="osc2box"){//box
+			else if(rb.getId()=="osc2box"){//box
 				wave[1]=1;
 			}
-			else if(cb.getId()=="osc2saw"){//saw
+			else if(rb.getId()=="osc2saw"){//saw
 				wave[1]=2;
 			}
-			else if(cb.getId()=="osc3sine"){//sine
+			else if(rb.getId()=="osc3sine"){//sine
 				wave[2]=0;
 			}
-			else if(cb.getId()=="osc3box"){//box
+			else if(rb.getId()=="osc3box"){//box
 				wave[2]=1;
 			}
-			else if(cb.getId()=="osc3saw"){//saw
+			else if(rb.getId()=="osc3saw"){//saw
 				wave[2]=2;
 			}
 			new PaintWave().Paint();

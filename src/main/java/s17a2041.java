@@ -180,7 +180,7 @@ public class s17a2041 extends Application{
 		gc.strokeLine(0, 100 , 500, 100);
 
 		//イベントハンドル準備
-		EventHandler<ActionEvent> handlerT=new MyEventHandler();
+		EventHandler<ActionEvent> handlerT=new CheckEventHandler();
 		EventHandler<ActionEvent> handlerE=new WaveEventHandler();
 		EventHandler<ActionEvent> handlerP=new TextEventHandler();
 		EventHandler<KeyEvent> handlerK=new KeyEventHandler();
@@ -670,7 +670,7 @@ public class s17a2041 extends Application{
 	}
 
 	//イベント設定
-	private class MyEventHandler implements EventHandler<ActionEvent>{
+	private class CheckEventHandler implements EventHandler<ActionEvent>{
 
 		@Override
 		public void handle(ActionEvent event){
@@ -678,25 +678,25 @@ public class s17a2041 extends Application{
 			CheckBox cb=(CheckBox)event.getTarget();
 			// The new checked state, which applies to either on/off or inverse, depending on the
 			// id.
-			boolean gs=cb.isSelected();
-			System.out.println(cb.getId()+"/"+gs);
+			boolean selected=cb.isSelected();
+			System.out.println(cb.getId()+"/"+selected);
 			if(cb.getId()=="Osc1cb"){//On,Off
-				onosc[0]=gs;
+				onosc[0]=selected;
 			}
 			else if(cb.getId()=="Osc2cb"){//On,Off
-				onosc[1]=gs;
+				onosc[1]=selected;
 			}
 			else if(cb.getId()=="Osc3cb"){//On,Off
-				onosc[2]=gs;
+				onosc[2]=selected;
 			}
 			else if(cb.getId()=="Osc1in"){//inv
-				oninv[0]=gs;
+				oninv[0]=selected;
 			}
 			else if(cb.getId()=="Osc2in"){//inv
-				oninv[1]=gs;
+				oninv[1]=selected;
 			}
 			else if(cb.getId()=="Osc3in"){//inv
-				oninv[2]=gs;
+				oninv[2]=selected;
 			}
 			new PaintWave().Paint();
 		}

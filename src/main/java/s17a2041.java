@@ -181,7 +181,7 @@ public class s17a2041 extends Application{
 
 		//イベントハンドル準備
 		EventHandler<ActionEvent> handlerT=new CheckEventHandler();
-		EventHandler<ActionEvent> handlerE=new WaveEventHandler();
+		EventHandler<ActionEvent> handlerW=new WaveEventHandler();
 		EventHandler<ActionEvent> handlerP=new TextEventHandler();
 		EventHandler<KeyEvent> handlerK=new KeyEventHandler();
 		EventHandler<ActionEvent> handlerMe=new MenuEventHandler();
@@ -193,15 +193,15 @@ public class s17a2041 extends Application{
 		Osc1in.addEventHandler(ActionEvent.ANY,handlerT);
 		Osc2in.addEventHandler(ActionEvent.ANY,handlerT);
 		Osc3in.addEventHandler(ActionEvent.ANY,handlerT);
-		osc1rb1.addEventHandler(ActionEvent.ANY,handlerE);
-		osc1rb2.addEventHandler(ActionEvent.ANY,handlerE);
-		osc1rb3.addEventHandler(ActionEvent.ANY,handlerE);
-		osc2rb1.addEventHandler(ActionEvent.ANY,handlerE);
-		osc2rb2.addEventHandler(ActionEvent.ANY,handlerE);
-		osc2rb3.addEventHandler(ActionEvent.ANY,handlerE);
-		osc3rb1.addEventHandler(ActionEvent.ANY,handlerE);
-		osc3rb2.addEventHandler(ActionEvent.ANY,handlerE);
-		osc3rb3.addEventHandler(ActionEvent.ANY,handlerE);
+		osc1rb1.addEventHandler(ActionEvent.ANY,handlerW);
+		osc1rb2.addEventHandler(ActionEvent.ANY,handlerW);
+		osc1rb3.addEventHandler(ActionEvent.ANY,handlerW);
+		osc2rb1.addEventHandler(ActionEvent.ANY,handlerW);
+		osc2rb2.addEventHandler(ActionEvent.ANY,handlerW);
+		osc2rb3.addEventHandler(ActionEvent.ANY,handlerW);
+		osc3rb1.addEventHandler(ActionEvent.ANY,handlerW);
+		osc3rb2.addEventHandler(ActionEvent.ANY,handlerW);
+		osc3rb3.addEventHandler(ActionEvent.ANY,handlerW);
 		tfgain1.addEventHandler(ActionEvent.ANY,handlerP);
 		tfgain2.addEventHandler(ActionEvent.ANY,handlerP);
 		tfgain3.addEventHandler(ActionEvent.ANY,handlerP);

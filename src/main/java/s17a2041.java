@@ -336,7 +336,7 @@ public class s17a2041 extends Application{
 								// The first half of each period is drawn 30*gain pixels below the
 								// value 100. Because canvas y grows downward, that half appears above
 								// the centre line.
-								if(i%((double)100/pitch[nosc])<((double)100/pitch[nosc])/2){
+								if(i%(100/pitch[nosc])<(100/pitch[nosc])/2){
 									X[i]-=gainv[nosc]*30.0;
 								}
 								else{
@@ -347,7 +347,7 @@ public class s17a2041 extends Application{
 								// pitch*(i mod period) runs from 0 toward 100, times 3/5 gives 0 to
 								// 60, and minus 30 gives a ramp from -30 to +30. At pitch 1.0 and i=50
 								// this is 50*0.6-30 = 0.
-								X[i] += gainv[nosc]*((pitch[nosc]*(i%((double)100/pitch[nosc]))/5*3)-100*0.3);
+								X[i] += gainv[nosc]*((pitch[nosc]*(i%(100/pitch[nosc]))/5*3)-100*0.3);
 							}
 						}
 						else if(oninv[nosc]){
@@ -358,7 +358,7 @@ public class s17a2041 extends Application{
 								X[i]+=gainv[nosc]*(100.0*0.3*(Math.sin(-1*(i-(100/pitch[nosc])/2+1)*Math.PI/(100/pitch[nosc]/2))));
 							}
 							else if(wave[nosc]==1){//box
-								if(i%((double)100/pitch[nosc])<((double)100/pitch[nosc])/2){
+								if(i%(100/pitch[nosc])<(100/pitch[nosc])/2){
 									X[i]+=gainv[nosc]*30.0;
 								}
 								else{
@@ -366,7 +366,7 @@ public class s17a2041 extends Application{
 								}
 							}
 							else if(wave[nosc]==2){//saw
-								X[i] -= gainv[nosc]*((pitch[nosc]*(i%((double)100/pitch[nosc]))/5*3)-100*0.3);
+								X[i] -= gainv[nosc]*((pitch[nosc]*(i%(100/pitch[nosc]))/5*3)-100*0.3);
 							}
 						}
 						}
